@@ -1,0 +1,12 @@
+// Stand-in for the Quick SDK's switch-account callback (sign-in and billing service, not available).
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface SwitchAccountNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onCancel();
+
+    void onFailed(String message, String trace);
+}
