@@ -125,8 +125,8 @@ public class GameInterface {
     /**
      * Builds a JS call from the arguments and runs it on the GL thread. Strings are quoted.
      * Everything else goes through String.valueOf, so true stays true and a null argument becomes
-     * the JS literal null. For example, ("onPayResult", "fail", null, "x") evaluates
-     * onPayResult('fail',null,'x').
+     * the JS literal null. For example, ("onPayResult", "fail", "o1", null) evaluates
+     * onPayResult('fail','o1',null).
      */
     public static void callJSFunction(final String fnName, final Object...varargs) {
         final String [] strArgs = new String[varargs.length];
@@ -477,9 +477,7 @@ public class GameInterface {
             @Override
             public void onFailed(String cpOrderID, String message, String trace) {
                 Log.i(Tag, "pay onFailed >  cpOrderID: " + cpOrderID + "  message: " + message+ "   trace: " + trace);
-                // On failure JS receives ('fail', null, message), so the order ID is not passed
-                // back.
-                GameInterface.callJSFunction("onPayResult", "fail", null, message);
+                GameInterface.callJSFunction("onPayResult", "fail", cpOrderID, message);
             }
             @Override
             public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
@@ -626,9 +624,9 @@ public class GameInterface {
                 orderInfo.setGoodsName(orderJson.getString("productName"));
                 orderInfo.setGoodsDesc(orderJson.getString("productName"));
                 orderInfo.setCount(orderJson.getInt("buyCount"));//购买数量
-                // Amount and price both come from "price", so the total is not multiplied by
-                // count. For example, buyCount 2 and price 6 give amount 6 and price 6.
-                orderInfo.setAmount(orderJson.getDouble("price"));//充值金额
+                // The amount is price times count. For example, buyCount 2 and price 6 give
+                // amount 12 and price 6.
+                orderInfo.setAmount(orderJson.getDouble("price") * orderJson.getInt("buyCount"));//充值金额
                 orderInfo.setPrice(orderJson.getDouble("price"));//商品单价
                 orderInfo.setGoodsID(orderJson.getString("productID"));//商品ID
                 orderInfo.setExtrasParams(orderJson.getString("extension"));
@@ -720,7 +718,6 @@ public class GameInterface {
             roleData.setVipLevel(roleInfoData.getString("vipLevel"));    //vip等级
             roleData.setRoleCreateTime(roleInfoData.getString("registerTime"));     //创建角色时间
             roleData.setGameBalance("0"); //默认0
-            roleData.setGameUserLevel("0"); //默认0
             roleData.setPartyName("");    //工会名称
             roleData.setPartyId("");
             roleData.setGameRoleGender("");  //性别
