@@ -541,9 +541,10 @@ public class GameInterface {
                         @Override
                         public void onRewardedVideoAdFailed(AdError adError) {
                             Log.e(Tag, "广告加载失败: " + adError.getFullErrorInfo());
-                            // Load failures while no play is pending are only logged. The flag is
-                            // not cleared here, so a later successful load still starts playback.
+                            // Load failures while no play is pending are only logged. A reported
+                            // failure ends the pending play, so a later preload does not play.
                             if (mRewardCanPlay) {
+                                mRewardCanPlay = false;
                                 callAdPlayResult(false, "loadFail", getAdErrorJsonStr(adError));
                             }
                         }
