@@ -56,7 +56,7 @@ public abstract class GameTestBase {
                 .map(log -> log.msg).collect(Collectors.toList());
     }
 
-    private static void clear(Class<?> type, String... names) throws ReflectiveOperationException {
+    static void clear(Class<?> type, String... names) throws ReflectiveOperationException {
         for (String name : names) {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
