@@ -54,9 +54,9 @@ public class AdTest extends GameTestBase {
         List<String> calls = js();
         assertEquals(1, calls.size());
         assertTrue(calls.get(0), calls.get(0).startsWith("onAdPlayResult(false,'loadFail','{"));
-        String error = calls.get(0).substring(calls.get(0).indexOf("{"), calls.get(0).lastIndexOf("}") + 1);
-        assertEquals(4, new JSONObject(error).length());
-        assertFalse(new JSONObject(error).getString("desc").isEmpty());
+        JSONObject error = new JSONObject(calls.get(0).substring(calls.get(0).indexOf("{"), calls.get(0).lastIndexOf("}") + 1));
+        assertEquals(4, error.length());
+        assertFalse(error.getString("desc").isEmpty());
     }
 
     @Test
