@@ -385,10 +385,9 @@ public class GameInterface {
 
         String gameType = getGameType();
 
-        // For pmrx this branch also initialises the Quick SDK. For mhql only Bugly is set up here.
+        // Only Bugly is set up here. init() starts the Quick SDK for either game.
         if (gameType.equals("pmrx")) {
             CrashReport.initCrashReport(AppActivity.instance, "YOUR_BUGLY_APP_ID_PM", false, strategy);
-            Sdk.getInstance().init(AppActivity.instance, QuickProductCode_PM, QuickProductKey_PM);
         } else if (gameType.equals("mhql")) {
             CrashReport.initCrashReport(AppActivity.instance, "YOUR_BUGLY_APP_ID_MH", false, strategy);
         } else {

@@ -32,7 +32,7 @@ public class CrashReportHotfixTest extends GameTestBase {
         GameInterface.initBugly();
         assertEquals("YOUR_BUGLY_APP_ID_PM", CrashReport.getAppID());
         assertEquals(DEVICE_ID, CrashReport.getDeviceID(activity));
-        assertEquals(List.of("onInitResult(true,null)"), js());  // pmrx also starts the Quick SDK
+        assertEquals(List.of(), js());  // the Quick SDK is left to init()
         GameInterface.setBuglyUser("1001_24");
         assertEquals("1001_24", CrashReport.getUserId());
     }
