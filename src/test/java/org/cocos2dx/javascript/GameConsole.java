@@ -3,7 +3,6 @@ package org.cocos2dx.javascript;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.provider.Settings;
 
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -11,26 +10,18 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: plays the JS engine's side. Reads the file named by -Dcalls, one GameInterface call a
  * line (the method's name and its arguments, separated by tabs), calls each by name as the engine's
- * reflection bridge does, and prints what comes back. Run it with
+ * reflection bridge does, and prints what comes back. The game starts as in the tests. Run it with
  * mvn -q test -Dtest=GameConsole -Dcalls=FILE -Dquicksdk.gameType=pmrx
  */
-@RunWith(RobolectricTestRunner.class)
-public class GameConsole {
+public class GameConsole extends GameTestBase {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        Robolectric.buildActivity(AppActivity.class).setup();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             if (line.isBlank()) {
                 continue;
