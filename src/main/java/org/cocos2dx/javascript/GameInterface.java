@@ -86,15 +86,15 @@ public class GameInterface {
                             if (o instanceof JSONObject || o instanceof JSONArray) {
                                 jsonArr.put(o.toString());
                             } else if (o instanceof String) {
-                                jsonArr.put((String) o);
+                                jsonArr.put(o);
                             } else if (o instanceof Integer) {
-                                jsonArr.put((Integer) o);
+                                jsonArr.put(o);
                             } else if (o instanceof Float) {
-                                jsonArr.put((Float) o);
+                                jsonArr.put(o);
                             } else if (o instanceof Double) {
-                                jsonArr.put((Double) o);
+                                jsonArr.put(o);
                             } else if (o instanceof Boolean) {
-                                jsonArr.put((Boolean) o);
+                                jsonArr.put(o);
                             } else {
                                 jsonArr.put(o.toString());
                             }
@@ -178,7 +178,7 @@ public class GameInterface {
             // The Bugly user is uid_channel. For example, UID "1001" on channel 24 gives
             // "1001_24".
             setBuglyUser(userInfo.getUID() + "_" + Extend.getInstance().getChannelType());
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             Log.e(Tag, "callLoginResult error > fnName: "+ fnName);
             e.printStackTrace();
         }
@@ -298,16 +298,10 @@ public class GameInterface {
                     Log.e(Tag, "call init ...............ChannelType: " + Extend.getInstance().getChannelType());
                     String gameType = getGameType();
                     Log.e(Tag, "init > gameType: " + gameType);
-                    String quickProductCode = "";
-                    String quickProductKey = "";
                     if (gameType.equals("pmrx")) {
-                        quickProductCode = QuickProductCode_PM;
-                        quickProductKey = QuickProductKey_PM;
-                        Sdk.getInstance().init(AppActivity.instance, quickProductCode, quickProductKey);
+                        Sdk.getInstance().init(AppActivity.instance, QuickProductCode_PM, QuickProductKey_PM);
                     } else if (gameType.equals("mhql")) {
-                        quickProductCode = QuickProductCode_MH;
-                        quickProductKey = QuickProductKey_MH;
-                        Sdk.getInstance().init(AppActivity.instance, quickProductCode, quickProductKey);
+                        Sdk.getInstance().init(AppActivity.instance, QuickProductCode_MH, QuickProductKey_MH);
                     } else {
                         Log.e(Tag, "init接口 > 未找到对应的GameName");
                     }
